@@ -631,7 +631,8 @@ public class Animations extends Activity implements InterfacePantallas
 	}
 
 	/**
-	 * Any pause other than a back press ends the activity, and objTTS is dropped as well.
+	 * Any pause other than a back press ends the activity as Back does, stopping the steps, and
+	 * objTTS is dropped as well.
 	 */
 	@Override
 	protected void onPause()
@@ -641,7 +642,7 @@ public class Animations extends Activity implements InterfacePantallas
 		
 		if (!this.isFinishing())
 		{
-			finish();
+			onBackPressed();
 			this.setFinishing(false);
 		}
 
@@ -662,6 +663,8 @@ public class Animations extends Activity implements InterfacePantallas
 	public void onBackPressed()
 	{
 		// Removes pending steps so no further bolt or speech runs after leaving.
+		if(startHandler != null)
+			startHandler.removeCallbacks(startAnimation);
 		mHandler.removeCallbacks(switchImagesSum);
 		this.setFinishing(true);
 		finish();

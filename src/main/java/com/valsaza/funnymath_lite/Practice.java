@@ -44,13 +44,13 @@ public class Practice extends Activity
     protected void onDestroy ()
     {
     	super.onDestroy();
+    	// The players are released once the screen is done with them, not on a pause it resumes from.
+    	vista.MPrelease();
     }
     
     protected void onPause() 
     {
     	super.onPause();
-    	// Runs on every pause, after super.onPause, even when the activity will resume later.
-    	vista.MPrelease();
     }
     
     protected void onResume()

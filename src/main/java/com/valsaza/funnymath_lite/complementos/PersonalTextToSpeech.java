@@ -42,7 +42,7 @@ public class PersonalTextToSpeech implements TextToSpeech.OnInitListener, TextTo
     
     private HashMap<String, String> myHash = null;
     
-    private Boolean TTS_Flag;
+    private Boolean TTS_Flag = false;
     
     private InterfacePantallas objClass = null;
     
