@@ -2,7 +2,6 @@ package com.valsaza.funnymath_lite;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +96,7 @@ public class AnimationsTest {
 		assertBolts(a, "btn3", 1, 9, R.drawable.bolt_shine);
 		assertBolts(a, "btn4", 1, 3, R.drawable.bolt_shine);
 		assertBolts(a, "btn4", 4, 9, 0);
-		assertEquals(List.of("5. plus. ", "7. equals. 12"), tts.getSpokenTextList());
+		assertEquals(List.of("5. " + a.getString(R.string.plus) + ". ", "7. " + a.getString(R.string.equal) + ". 12"), tts.getSpokenTextList());
 		assertEquals(12, bells);
 		assertTrue(a.isFinishing());
 	}
@@ -115,7 +114,7 @@ public class AnimationsTest {
 		assertBolts(a, "btn3", 1, 7, R.drawable.bolt_shine);
 		assertBolts(a, "btn3", 8, 9, R.drawable.bolt_shine_border);
 		assertBolts(a, "btn4", 1, 2, R.drawable.bolt_shine_border);
-		assertEquals(List.of("11. minus. ", "4. equals. 7"), tts.getSpokenTextList());
+		assertEquals(List.of("11. " + a.getString(R.string.minus) + ". ", "4. " + a.getString(R.string.equal) + ". 7"), tts.getSpokenTextList());
 		assertEquals(15, bells);
 		assertTrue(a.isFinishing());
 	}
@@ -124,27 +123,28 @@ public class AnimationsTest {
 	public void backStopsTheSteps() throws Exception {
 		Animations a = animate(5, 1, 7).get();
 		ShadowTextToSpeech tts = speechReady();
-		idle(2);
+		idle(5);
 		a.onBackPressed();
 		int lit = lit(a);
 		idle(30);
 		assertTrue(a.isFinishing());
 		assertEquals(lit, lit(a));
-		assertFalse(tts.getSpokenTextList().contains("7. equals. 12"));
+		assertEquals(1, tts.getSpokenTextList().size());
 	}
 
 	@Test
 	public void anotherPauseStopsTheStepsToo() throws Exception {
-		for (int seconds : new int[] {0, 3}) {
+		// Before the steps start, and after the first sentence.
+		for (int seconds : new int[] {0, 5}) {
 			Animations.INIT_ANIM = true;
 			ActivityController<Animations> c = animate(5, 1, 7);
 			ShadowTextToSpeech tts = speechReady();
 			idle(seconds);
 			c.pause();
-			int lit = lit(c.get());
+			int lit = lit(c.get()), spoken = tts.getSpokenTextList().size();
 			idle(30);
 			assertEquals(lit, lit(c.get()));
-			assertFalse(tts.getSpokenTextList().contains("7. equals. 12"));
+			assertEquals(spoken, tts.getSpokenTextList().size());
 		}
 	}
 
