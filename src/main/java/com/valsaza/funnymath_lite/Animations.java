@@ -590,10 +590,9 @@ public class Animations extends Activity implements InterfacePantallas
 					// Ejecuta la instrución de nuevo
 					mHandler.postDelayed(switchImagesSum, 500);
 				}
-				else if(tmpCount2 < val2)
+				else if(tmpCount2 < val2 || tmpCount == val1)
 				{
-					// Entered only when val2 is above 0, so with val2 0 the minuend line is never
-					// spoken.
+					// With val2 0 it is entered once, only to speak the minuend line.
 					if(tmpCount == val1)
 					{
 						// Moves tmpCount past val1 so the minuend is spoken only once, before the
@@ -606,9 +605,12 @@ public class Animations extends Activity implements InterfacePantallas
 						SystemClock.sleep(1400);
 					}
 
-					animateOp(2, tmpCount2, opCode);
-					mpRight.start();
-					tmpCount2++;
+					if(tmpCount2 < val2)
+					{
+						animateOp(2, tmpCount2, opCode);
+						mpRight.start();
+						tmpCount2++;
+					}
 					// Ejecuta la instrución de nuevo
 					mHandler.postDelayed(switchImagesSum, 500);
 				}

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.Button;
 import com.valsaza.funnymath_lite.complementos.MyFunctionsFL;
 import java.time.Duration;
 import java.util.Arrays;
@@ -18,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -96,12 +100,15 @@ public class AnimationsTest {
 		assertBolts(a, "btn3", 1, 9, R.drawable.bolt_shine);
 		assertBolts(a, "btn4", 1, 3, R.drawable.bolt_shine);
 		assertBolts(a, "btn4", 4, 9, 0);
+		Rect shown = new Rect();
+		assertTrue(bolt(a, "btn39").getGlobalVisibleRect(shown) && shown.width() == bolt(a, "btn39").getWidth());
 		assertEquals(List.of("5. " + a.getString(R.string.plus) + ". ", "7. " + a.getString(R.string.equal) + ". 12"), tts.getSpokenTextList());
 		assertEquals(12, bells);
 		assertTrue(a.isFinishing());
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the text as a device does
 	public void subtractionMarksTheSubtrahendFromTheEndAndCloses() throws Exception {
 		Animations a = animate(4, 2, 7).get();
 		ShadowTextToSpeech tts = speechReady();
@@ -115,7 +122,18 @@ public class AnimationsTest {
 		assertBolts(a, "btn3", 8, 9, R.drawable.bolt_shine_border);
 		assertBolts(a, "btn4", 1, 2, R.drawable.bolt_shine_border);
 		assertEquals(List.of("11. " + a.getString(R.string.minus) + ". ", "4. " + a.getString(R.string.equal) + ". 7"), tts.getSpokenTextList());
+		assertEquals(1, ((Button) a.findViewById(R.id.btnVal1)).getLineCount());
 		assertEquals(15, bells);
+		assertTrue(a.isFinishing());
+
+		// n - 0 speaks the minuend too, and marks no bolt.
+		Animations.INIT_ANIM = true;
+		a = animate(0, 2, 1).get();
+		tts = speechReady();
+		idle(30);
+		assertBolts(a, "btn3", 1, 1, R.drawable.bolt_shine);
+		assertBolts(a, "btn2", 1, 9, 0);
+		assertEquals(List.of("1. " + a.getString(R.string.minus) + ". ", "0. " + a.getString(R.string.equal) + ". 1"), tts.getSpokenTextList());
 		assertTrue(a.isFinishing());
 	}
 
@@ -151,12 +169,16 @@ public class AnimationsTest {
 	@Test
 	public void speechIsSpanishOnlyOnASpanishDevice() {
 		for (Locale device : Arrays.asList(new Locale("es", "ES"), Locale.FRANCE)) {
+			RuntimeEnvironment.setQualifiers(device.getLanguage());
 			Locale.setDefault(device);
 			MyFunctionsFL.LangDetected = false;
 			Animations.INIT_ANIM = true;
 			animate(2, 1, 3);
 			ShadowTextToSpeech tts = speechReady();
-			assertEquals(device.getLanguage().equals("es") ? "es" : "en", tts.getCurrentLanguage().getLanguage());
+			idle(30);
+			boolean spanish = device.getLanguage().equals("es");
+			assertEquals(spanish ? "es" : "en", tts.getCurrentLanguage().getLanguage());
+			assertEquals(spanish ? List.of("2. más. ", "3. igual a. 5") : List.of("2. plus. ", "3. equals. 5"), tts.getSpokenTextList());
 		}
 	}
 

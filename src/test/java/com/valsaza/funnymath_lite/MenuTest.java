@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import java.time.Duration;
@@ -37,7 +39,14 @@ public class MenuTest {
 	@Test
 	public void mainMenuOpensTheChosenScreenWithNumberAndOperation() {
 		MainMenu menu = Robolectric.setupActivity(MainMenu.class);
-		press(menu, R.id.btnSubstract, R.id.btnTables, R.id.btn4);
+		press(menu, R.id.btnSubstract, R.id.btnTables);
+		shadowOf(getMainLooper()).idle();
+		for (int n = 0; n <= 9; n++) {
+			View number = menu.findViewById(menu.getResources().getIdentifier("btn" + n, "id", menu.getPackageName()));
+			Rect shown = new Rect();
+			assertTrue("btn" + n, number.getGlobalVisibleRect(shown) && shown.width() == number.getWidth());
+		}
+		press(menu, R.id.btn4);
 		assertStarted(menu, Tables.class, 4, 2);
 		assertEquals("minus", ((TextView) menu.findViewById(R.id.tvOpSelected)).getText().toString());
 

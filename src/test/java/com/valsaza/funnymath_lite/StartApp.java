@@ -69,6 +69,8 @@ public class StartApp {
 	}
 
 	private void show(Activity screen) throws Exception {
+		// A new content view is laid out when the main looper runs.
+		shadowOf(getMainLooper()).idle();
 		View root = screen.getWindow().getDecorView();
 		StringBuilder texts = new StringBuilder();
 		texts(root, texts);
