@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Rect;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.Button;
@@ -100,8 +99,7 @@ public class AnimationsTest {
 		assertBolts(a, "btn3", 1, 9, R.drawable.bolt_shine);
 		assertBolts(a, "btn4", 1, 3, R.drawable.bolt_shine);
 		assertBolts(a, "btn4", 4, 9, 0);
-		Rect shown = new Rect();
-		assertTrue(bolt(a, "btn39").getGlobalVisibleRect(shown) && shown.width() == bolt(a, "btn39").getWidth());
+		assertTrue(MenuTest.shownWhole(bolt(a, "btn39")));
 		assertEquals(List.of("5. " + a.getString(R.string.plus) + ". ", "7. " + a.getString(R.string.equal) + ". 12"), tts.getSpokenTextList());
 		assertEquals(12, bells);
 		assertTrue(a.isFinishing());

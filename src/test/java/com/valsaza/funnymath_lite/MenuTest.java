@@ -37,14 +37,12 @@ public class MenuTest {
 	}
 
 	@Test
-	public void mainMenuOpensTheChosenScreenWithNumberAndOperation() {
+	public void mainMenuOpensTheChosenScreenWithNumberAndOperation() throws Exception {
 		MainMenu menu = Robolectric.setupActivity(MainMenu.class);
 		press(menu, R.id.btnSubstract, R.id.btnTables);
 		shadowOf(getMainLooper()).idle();
 		for (int n = 0; n <= 9; n++) {
-			View number = menu.findViewById(menu.getResources().getIdentifier("btn" + n, "id", menu.getPackageName()));
-			Rect shown = new Rect();
-			assertTrue("btn" + n, number.getGlobalVisibleRect(shown) && shown.width() == number.getWidth());
+			assertTrue("btn" + n, shownWhole(menu.findViewById(R.id.class.getField("btn" + n).getInt(null))));
 		}
 		press(menu, R.id.btn4);
 		assertStarted(menu, Tables.class, 4, 2);
@@ -55,6 +53,12 @@ public class MenuTest {
 
 		press(menu, R.id.btnAdd, R.id.btnTables, R.id.btn7);
 		assertStarted(menu, Tables.class, 7, 1);
+	}
+
+	/** Whether the view lies whole on the screen, with no part cut off by its edge. */
+	static boolean shownWhole(View v) {
+		Rect shown = new Rect();
+		return v.getGlobalVisibleRect(shown) && shown.width() == v.getWidth();
 	}
 
 	private static void press(Activity screen, int... ids) {
