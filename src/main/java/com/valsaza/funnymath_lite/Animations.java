@@ -319,7 +319,6 @@ public class Animations extends Activity implements InterfacePantallas
 		btnVal2.setVisibility(View.INVISIBLE);
 		btnVal3.setVisibility(View.INVISIBLE);
 
-		mpRight = new MediaPlayer();
 		mpRight = MediaPlayer.create(getApplicationContext(), R.raw.bell);
 		mHandler = new Handler();
 	}
@@ -659,6 +658,14 @@ public class Animations extends Activity implements InterfacePantallas
 		super.onStop();
 	    // Report the activity stop to Google Analytics
 	    GoogleAnalytics.getInstance(this).reportActivityStop(this );		
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		// onBackPressed has removed every step that rings the bell.
+		mpRight.release();
+		super.onDestroy();
 	}
 
 	@Override

@@ -97,5 +97,12 @@ public class Splash extends Activity{
 	    super.onStop();
 	    GoogleAnalytics.getInstance(this).reportActivityStop(this);
 	  }
+
+	  @Override
+	  protected void onDestroy() {
+	    super.onDestroy();
+	    // Leaving the splash before its time drops the pending runs, so no menu opens afterwards.
+	    handler.removeCallbacksAndMessages(null);
+	  }
 	  	
 }

@@ -97,7 +97,7 @@ public class StatusVarsExcercises {
 	}
 
 	public int getRandRespVal(int MaxValue) {
-		return randIncPos.nextInt(MaxValue);
+		return randRespVal.nextInt(MaxValue);
 	}		
 	
 	public void setIntPosRespuestaValida(int intPosRespuestaValida) {

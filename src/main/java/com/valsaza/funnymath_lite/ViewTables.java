@@ -65,7 +65,8 @@ public class ViewTables extends View {
 
 	/**
 	 * The size is copied into myFunctions first, because every exercise coordinate is computed as
-	 * a fraction of intAncho and intAlto.
+	 * a fraction of intAncho and intAlto. Every size change makes a new exercise, so the first draw
+	 * and touch have one.
 	 */
 	protected void onSizeChanged(int ancho, int alto, int ancho_anter, int alto_anter) {	
 		
@@ -74,7 +75,11 @@ public class ViewTables extends View {
 		myFunctions.intAlto = alto; 
 		myFunctions.intAncho = ancho;
 		
-		thread.start();
+		myFunctions.createExercises(this.estVarsExercises);
+		
+		// A thread starts only once; a later size change keeps the one that runs.
+		if (thread.getState() == Thread.State.NEW)
+			thread.start();
 		
 	}
 	
@@ -85,15 +90,18 @@ public class ViewTables extends View {
 		
 		super.onDraw(canvas);
 		
-		myFunctions.BackgroundUp.dibujaGrafico(canvas, false);
+		if (myFunctions.BackgroundUp != null)
+			myFunctions.BackgroundUp.dibujaGrafico(canvas, false);
 		
 		
 		// Each table array in MyFunctions holds 11 graphics, so indexes run from 0 to 10
-		// inclusive.
+		// inclusive. Nothing in these files fills them or BackgroundUp, so only those that are
+		// filled are drawn.
 		for (int i = 0; i<=10; i++){
 			
 			
-			myFunctions.NumbersUp[i].dibujaGrafico(canvas, false);
+			if (myFunctions.NumbersUp[i] != null)
+				myFunctions.NumbersUp[i].dibujaGrafico(canvas, false);
 			
 		}
 		
@@ -101,7 +109,8 @@ public class ViewTables extends View {
 		for (int i = 0; i<=10; i++){
 			
 			
-			myFunctions.TableNumbers[i].dibujaGrafico(canvas, false);
+			if (myFunctions.TableNumbers[i] != null)
+				myFunctions.TableNumbers[i].dibujaGrafico(canvas, false);
 			
 		}
 		
@@ -109,7 +118,8 @@ public class ViewTables extends View {
 		for (int i = 0; i<=10; i++){
 			
 			
-			myFunctions.TableSigno[i].dibujaGrafico(canvas, false);
+			if (myFunctions.TableSigno[i] != null)
+				myFunctions.TableSigno[i].dibujaGrafico(canvas, false);
 			
 		}
 		
@@ -117,9 +127,29 @@ public class ViewTables extends View {
 		for (int i = 0; i<=10; i++){
 			
 			
-			myFunctions.TableEqual[i].dibujaGrafico(canvas, false);
+			if (myFunctions.TableEqual[i] != null)
+				myFunctions.TableEqual[i].dibujaGrafico(canvas, false);
 			
 		}
+		
+		
+		// The exercise: its terms, its answers (a pressed one where the finger is), the sign, the
+		// equals and the restart button.
+		for (int i = 0; i < StatusVarsExcercises.intIncognitas; i++){
+			
+			myFunctions.incognitas[i].dibujaGrafico(canvas, false);
+			
+		}
+		
+		for (int i = 0; i < StatusVarsExcercises.intRespuestas; i++){
+			
+			myFunctions.respuestas[i].dibujaGrafico(canvas, myFunctions.respuestas[i].isPresionado());
+			
+		}
+		
+		myFunctions.signo.dibujaGrafico(canvas, false);
+		myFunctions.igual.dibujaGrafico(canvas, false);
+		myFunctions.reiniciar.dibujaGrafico(canvas, false);
 	
 		
 		

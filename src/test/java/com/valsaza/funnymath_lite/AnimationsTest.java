@@ -137,15 +137,19 @@ public class AnimationsTest {
 
 	@Test
 	public void backStopsTheSteps() throws Exception {
-		Animations a = animate(5, 1, 7).get();
-		ShadowTextToSpeech tts = speechReady();
-		idle(5);
-		a.onBackPressed();
-		int lit = lit(a);
-		idle(30);
-		assertTrue(a.isFinishing());
-		assertEquals(lit, lit(a));
-		assertEquals(1, tts.getSpokenTextList().size());
+		// Before the steps start, and after the first sentence.
+		for (int seconds : new int[] {0, 5}) {
+			Animations.INIT_ANIM = true;
+			Animations a = animate(5, 1, 7).get();
+			ShadowTextToSpeech tts = speechReady();
+			idle(seconds);
+			a.onBackPressed();
+			int lit = lit(a), spoken = tts.getSpokenTextList().size();
+			idle(30);
+			assertTrue(a.isFinishing());
+			assertEquals(lit, lit(a));
+			assertEquals(spoken, tts.getSpokenTextList().size());
+		}
 	}
 
 	@Test

@@ -8,7 +8,7 @@ import com.valsaza.funnymath_lite.R;
 
 /**
  * Shared constants and the bark and growl feedback sounds. LangDetected and Lang_ID are static and
- * are set once by PersonalTextToSpeech.queryLanguage.
+ * are set by PersonalTextToSpeech.queryLanguage for each new engine.
  */
 public class MyFunctionsFL {
 	

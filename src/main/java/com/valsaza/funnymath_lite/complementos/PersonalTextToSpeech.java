@@ -181,13 +181,12 @@ public void onInit(int status) {
 	    	  
 	      }	
 	      
-		  // Language detection runs once per process because LangDetected is static.
+		  // Every new engine gets the language; LangDetected and Lang_ID publish it to the process.
 		  if (status == TextToSpeech.SUCCESS){
 			
 			  //comprobación del idioma inicial
 		      
-		  	  if (!MyFunctionsFL.LangDetected)
-		  		  queryLanguage();
+		  	  queryLanguage();
 			
 		} else {
 		

@@ -104,7 +104,7 @@ public class PersonalTextToSpeechOLD implements TextToSpeech.OnInitListener,Text
 		this.checkIntent = checkIntent;
 	}
 	
-	public void ttsSpeak(String text){
+	public synchronized void ttsSpeak(String text){
 		// disable clicks on the screen while sentences are queued
 		try {
 			Method strGetMethodAux = InterfacePantallas.class.getMethod("enableClicks",boolean.class);
@@ -134,7 +134,7 @@ public class PersonalTextToSpeechOLD implements TextToSpeech.OnInitListener,Text
 		this.sentencesqueued = sentencesqueued;
 	}
 	
-	public void incrementarSEntecesqueued(){
+	public synchronized void incrementarSEntecesqueued(){
 		sentencesqueued=sentencesqueued+1;
 	}
 	
@@ -157,9 +157,10 @@ public class PersonalTextToSpeechOLD implements TextToSpeech.OnInitListener,Text
 	}
 
 	@Override
-	public void onUtteranceCompleted(String uttId) {
+	public synchronized void onUtteranceCompleted(String uttId) {
         // Each completed sentence undoes one increment from ttsSpeak; clicks come back only when
-        // the count drops to 0.
+        // the count drops to 0. It runs on the engine's thread, so the count is changed under the
+        // same lock as in ttsSpeak.
         sentencesqueued=sentencesqueued-1;
         // re-enable clicks once every queued sentence has been spoken
         if (sentencesqueued==0){
