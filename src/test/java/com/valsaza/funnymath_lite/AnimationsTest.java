@@ -136,35 +136,25 @@ public class AnimationsTest {
 	}
 
 	@Test
-	public void backStopsTheSteps() throws Exception {
+	public void backOrAnotherPauseStopsTheSteps() throws Exception {
 		// Before the steps start, and after the first sentence.
 		for (int seconds : new int[] {0, 5}) {
-			Animations.INIT_ANIM = true;
-			Animations a = animate(5, 1, 7).get();
-			ShadowTextToSpeech tts = speechReady();
-			idle(seconds);
-			a.onBackPressed();
-			int lit = lit(a), spoken = tts.getSpokenTextList().size();
-			idle(30);
-			assertTrue(a.isFinishing());
-			assertEquals(lit, lit(a));
-			assertEquals(spoken, tts.getSpokenTextList().size());
-		}
-	}
-
-	@Test
-	public void anotherPauseStopsTheStepsToo() throws Exception {
-		// Before the steps start, and after the first sentence.
-		for (int seconds : new int[] {0, 5}) {
-			Animations.INIT_ANIM = true;
-			ActivityController<Animations> c = animate(5, 1, 7);
-			ShadowTextToSpeech tts = speechReady();
-			idle(seconds);
-			c.pause();
-			int lit = lit(c.get()), spoken = tts.getSpokenTextList().size();
-			idle(30);
-			assertEquals(lit, lit(c.get()));
-			assertEquals(spoken, tts.getSpokenTextList().size());
+			for (boolean back : new boolean[] {true, false}) {
+				Animations.INIT_ANIM = true;
+				ActivityController<Animations> c = animate(5, 1, 7);
+				ShadowTextToSpeech tts = speechReady();
+				idle(seconds);
+				if (back) {
+					c.get().onBackPressed();
+					assertTrue(c.get().isFinishing());
+				} else {
+					c.pause();
+				}
+				int lit = lit(c.get()), spoken = tts.getSpokenTextList().size();
+				idle(30);
+				assertEquals(lit, lit(c.get()));
+				assertEquals(spoken, tts.getSpokenTextList().size());
+			}
 		}
 	}
 
