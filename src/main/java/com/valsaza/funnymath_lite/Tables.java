@@ -2,11 +2,13 @@ package com.valsaza.funnymath_lite;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -103,7 +105,7 @@ public class Tables extends Activity implements View.OnClickListener {
 	
 	public void CreateTableRowArray(){
 		
-		tr = new TableRow[10];	
+		tr = new TableRow[ROWS];	
 		
 		tr[0] = (TableRow)findViewById(R.id.tr1000);
 		tr[1] = (TableRow)findViewById(R.id.tr2000);
@@ -116,13 +118,12 @@ public class Tables extends Activity implements View.OnClickListener {
 		tr[8] = (TableRow)findViewById(R.id.tr9000);
 		tr[9] = (TableRow)findViewById(R.id.tr10000);
 
-		for (int i = 0; i < tr.length; i = i + 1) {
+		for (int i = 0; i < tr.length; i++) {
 			tr[i].setOnClickListener(this);
 			tr[i].setTag("tr"+i);
 			// Row ids become 1000, 2000 ... 10000: row 0 gives 1000 and row 9 gives 10000. onClick
-			// relies on row ids being multiples of 1000 and at least 1000. The %11 never changes
-			// the result for ten rows.
-			tr[i].setId((Integer)((i+1)%11*1000));	
+			// relies on row ids being multiples of 1000 and at least 1000.
+			tr[i].setId((i+1)*1000);	
 		}
 		
 	}
@@ -131,7 +132,7 @@ public class Tables extends Activity implements View.OnClickListener {
 		
 		// Indexed [row][column]: ten rows of five cells each, holding number, sign, number, "="
 		// and result.
-		btn = new Button[10][5];
+		btn = new Button[ROWS][COLUMNS];
 		
 		btn[0][0] =	(Button) findViewById(R.id.btn0000);
 		btn[0][1] = (Button) findViewById(R.id.btn0001);
@@ -241,42 +242,40 @@ public class Tables extends Activity implements View.OnClickListener {
     					// Ids row*10+col go up to 94 at most, so they stay below 1000 and onClick
     					// treats them as buttons. Once ids are replaced, findViewById with the
     					// R.id values no longer finds these buttons.
-    					btn[row][col].setId( (Integer)(row*10+col));
+    					btn[row][col].setId(row*10+col);
     					btn[row][col].setTag("btn"+row+col);
     					btn[row][col].setText(String.valueOf(myNumber));
-    					// 17 is Gravity.CENTER.
-    					btn[row][col].setGravity(17);
+    					btn[row][col].setGravity(Gravity.CENTER);
 
-    					// -1 is opaque white (0xFFFFFFFF).
-    					btn[row][col].setTextColor(-1);
+    					btn[row][col].setTextColor(Color.WHITE);
     							
     					
     				}else if(col == 1){
-    					btn[row][col].setId( (Integer)(row*10+col));
+    					btn[row][col].setId(row*10+col);
     					btn[row][col].setTag("btn"+row+col);
     					btn[row][col].setText("+");
-    					btn[row][col].setTextColor(-1);
+    					btn[row][col].setTextColor(Color.WHITE);
     							
     					
     				}else if(col == 2){
-    					btn[row][col].setId( (Integer)(row*10+col));
+    					btn[row][col].setId(row*10+col);
     					btn[row][col].setTag("btn"+row+col);
     					btn[row][col].setText(String.valueOf(row));
-    					btn[row][col].setTextColor(-1);
+    					btn[row][col].setTextColor(Color.WHITE);
     							
     					
     				}else if(col == 3){
-    					btn[row][col].setId( (Integer)(row*10+col));
+    					btn[row][col].setId(row*10+col);
     					btn[row][col].setTag("btn"+row+col);
     					btn[row][col].setText("=");
-    					btn[row][col].setTextColor(-1);
+    					btn[row][col].setTextColor(Color.WHITE);
     							
     					
     				}else if(col == 4){
-    					btn[row][col].setId( (Integer)(row*10+col));
+    					btn[row][col].setId(row*10+col);
     					btn[row][col].setTag("btn"+row+col);
     					btn[row][col].setText(String.valueOf(myNumber+row));
-    					btn[row][col].setTextColor(-1);
+    					btn[row][col].setTextColor(Color.WHITE);
     							
     					
     				}
@@ -287,44 +286,44 @@ public class Tables extends Activity implements View.OnClickListener {
     			for (int col = 0; col < COLUMNS; col++) {
     				
     				if (col == 0){
-    					btn[row][col].setId( (Integer)(row*10+col));
+    					btn[row][col].setId(row*10+col);
     					btn[row][col].setTag("btn"+row+col);
     					// The first operand is myNumber+row, so the difference is always row, from
     					// 0 to 9.
     					btn[row][col].setText(String.valueOf(myNumber+row));
-    					btn[row][col].setTextColor(-1);
+    					btn[row][col].setTextColor(Color.WHITE);
     					
 
     					
     				}else if(col == 1){
-    					btn[row][col].setId( (Integer)(row*10+col));
+    					btn[row][col].setId(row*10+col);
     					btn[row][col].setTag("btn"+row+col);
     					btn[row][col].setText("-");
-    					btn[row][col].setTextColor(-1);
+    					btn[row][col].setTextColor(Color.WHITE);
     					
 
     					
     				}else if(col == 2){
-    					btn[row][col].setId( (Integer)(row*10+col));
+    					btn[row][col].setId(row*10+col);
     					btn[row][col].setTag("btn"+row+col);
     					btn[row][col].setText(String.valueOf(myNumber));
-    					btn[row][col].setTextColor(-1);
+    					btn[row][col].setTextColor(Color.WHITE);
     					
 
     					
     				}else if(col == 3){
-    					btn[row][col].setId( (Integer)(row*10+col));
+    					btn[row][col].setId(row*10+col);
     					btn[row][col].setTag("btn"+row+col);
     					btn[row][col].setText("=");
-    					btn[row][col].setTextColor(-1);
+    					btn[row][col].setTextColor(Color.WHITE);
     					
 
     					
     				}else if(col == 4){
-    					btn[row][col].setId( (Integer)(row*10+col));
+    					btn[row][col].setId(row*10+col);
     					btn[row][col].setTag("btn"+row+col);
     					btn[row][col].setText(String.valueOf(row));
-    					btn[row][col].setTextColor(-1);
+    					btn[row][col].setTextColor(Color.WHITE);
     							
     					
     				}
