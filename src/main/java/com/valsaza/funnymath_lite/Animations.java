@@ -120,7 +120,7 @@ public class Animations extends Activity implements InterfacePantallas
 			btn119 = (Button)findViewById(R.id.btn119);
 
 			// Hidden while val1 is below 9; animateOp shows the row again when index 9 is reached.
-			if(val1 < 9)
+			if(val1 < MAXVAL)
 			{
 				//Adaptamos el layout
 				tr_11.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class Animations extends Activity implements InterfacePantallas
 			btnEmpty12 = (Button)findViewById(R.id.btnEmpty12);
 			btnEmpty12.setVisibility(View.GONE);
 
-		btn_11 = new Button[9];
+		btn_11 = new Button[MAXVAL];
 		btn_11[0] = btn111;
 		btn_11[1] = btn112;
 		btn_11[2] = btn113;
@@ -171,7 +171,7 @@ public class Animations extends Activity implements InterfacePantallas
 		btn18 = (Button) findViewById(R.id.btn18);
 		btn19 = (Button) findViewById(R.id.btn19);
 
-		btn1 = new Button[9];
+		btn1 = new Button[MAXVAL];
 		btn1[0] = btn11;
 		btn1[1] = btn12;
 		btn1[2] = btn13;
@@ -192,7 +192,7 @@ public class Animations extends Activity implements InterfacePantallas
 		btn28 = (Button) findViewById(R.id.btn28);
 		btn29 = (Button) findViewById(R.id.btn29);
 
-		btn2 = new Button[9];
+		btn2 = new Button[MAXVAL];
 		btn2[0] = btn21;
 		btn2[1] = btn22;
 		btn2[2] = btn23;
@@ -213,7 +213,7 @@ public class Animations extends Activity implements InterfacePantallas
 		btn38 = (Button) findViewById(R.id.btn38);
 		btn39 = (Button) findViewById(R.id.btn39);
 
-		btn3 = new Button[9];
+		btn3 = new Button[MAXVAL];
 		btn3[0] = btn31;
 		btn3[1] = btn32;
 		btn3[2] = btn33;
@@ -236,7 +236,7 @@ public class Animations extends Activity implements InterfacePantallas
 		btn48 = (Button) findViewById(R.id.btn48);
 		btn49 = (Button) findViewById(R.id.btn49);
 
-		btn4 = new Button[9];
+		btn4 = new Button[MAXVAL];
 		btn4[0] = btn41;
 		btn4[1] = btn42;
 		btn4[2] = btn43;
@@ -251,14 +251,14 @@ public class Animations extends Activity implements InterfacePantallas
 		// for addition, val1 for subtraction) fits in row 3.
 		if(opCode == 1)
 		{
-			if(val3 <= 9)
+			if(val3 <= MAXVAL)
 			{
 				tr_4.setVisibility(View.GONE);
 			}
 		}
 		else if(opCode == 2)
 		{
-			if(val1 <= 9)
+			if(val1 <= MAXVAL)
 			{
 				//Adaptamos el layout
 				tr_4.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class Animations extends Activity implements InterfacePantallas
 		}
 		else if(opCode == 2)
 		{
-			if(n >= 9)
+			if(n >= MAXVAL)
 			{
 				btnEmpty11.setVisibility(View.INVISIBLE);
 				btnEmpty12.setVisibility(View.INVISIBLE);
