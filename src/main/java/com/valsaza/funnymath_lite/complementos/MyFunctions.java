@@ -31,7 +31,7 @@ public class MyFunctions {
     /**
      * There are 11 table entries, 3 terms (two operands and the result) and 4 answer choices.
      */
-    public Grafico BackgroundUp, NumbersUp[] = new Grafico[11], incognitas[] = new Grafico[3], respuestas[] = new Grafico[4], TableNumbers[] = new Grafico [11], TableSigno[] = new Grafico [11]; 
+    public Grafico BackgroundUp, NumbersUp[] = new Grafico[11], incognitas[] = new Grafico[StatusVarsExcercises.intIncognitas], respuestas[] = new Grafico[StatusVarsExcercises.intRespuestas], TableNumbers[] = new Grafico [11], TableSigno[] = new Grafico [11]; 
     public Grafico reiniciar, TableEqual[] =  new Grafico [11], signo, igual;
     public int intAncho, intAlto;
     
@@ -83,10 +83,10 @@ public class MyFunctions {
     	int j = 0, k = 0;
     	
     	if (intOperacion == SUMA||intOperacion == RESTA){
-    		for (int i = 0; i < 4; i++){
+    		for (int i = 0; i < StatusVarsExcercises.intRespuestas; i++){
     			if (i == 0){
     				j= 0;
-    				for (int a = 0; a < 10 - i; a++){
+    				for (int a = 0; a < StatusVarsExcercises.intMaxVal - i; a++){
     					if (a != estVarsExcercises.getIncognitasVal(estVarsExcercises.getIntIncognitaDesconocida())){
     						TempArray[i][j] = a;
     						if (valoresArray.equals("")){
@@ -100,7 +100,7 @@ public class MyFunctions {
     			} else {
     				k=0;
     				j= 0;
-    				for (int a = 0; a < 10 - i; a++){
+    				for (int a = 0; a < StatusVarsExcercises.intMaxVal - i; a++){
     					k = i-1;
     					// The listed values are distinct, so this drops exactly the previous pick,
     					// which keeps the four answers different.
@@ -118,7 +118,7 @@ public class MyFunctions {
     			Log.v(PruebaTAG, "TempArray: ".concat(valoresArray));
     			valoresArray = "";
     			// The bound shrinks 9, 8, 7, 6 because each round removes one value.
-    			randval = estVarsExcercises.getRandRespVal(10-i-1);
+    			randval = estVarsExcercises.getRandRespVal(StatusVarsExcercises.intMaxVal-i-1);
     			estVarsExcercises.setRespuestasVal(i, TempArray[i][randval]);
     			if (valRespuestas.equals("")){
     				valRespuestas = String.valueOf(estVarsExcercises.getRespuestasVal(i));
@@ -150,7 +150,7 @@ public void CrearIncognitasyRespuestas (StatusVarsExcercises estVarsExcercises){
 			
 			//Valor de las incógnitas del problema
 			estVarsExcercises.setIncognitasVal(0, estVarsExcercises.getMyNumber());
-			estVarsExcercises.setIncognitasVal(1, estVarsExcercises.getRandIncVal(10));
+			estVarsExcercises.setIncognitasVal(1, estVarsExcercises.getRandIncVal(StatusVarsExcercises.intMaxVal));
 			estVarsExcercises.setIncognitasVal(2, estVarsExcercises.getIncognitasVal(0) + estVarsExcercises.getIncognitasVal(1));
 			
 			
@@ -159,7 +159,7 @@ public void CrearIncognitasyRespuestas (StatusVarsExcercises estVarsExcercises){
 			
 			//Valor de las incógnitas en caso de resta
 			estVarsExcercises.setIncognitasVal(0, estVarsExcercises.getMyNumber());
-			estVarsExcercises.setIncognitasVal(1, estVarsExcercises.getRandIncVal(10) +estVarsExcercises.getMyNumber());
+			estVarsExcercises.setIncognitasVal(1, estVarsExcercises.getRandIncVal(StatusVarsExcercises.intMaxVal) +estVarsExcercises.getMyNumber());
 			if (estVarsExcercises.getIncognitasVal(0) < estVarsExcercises.getIncognitasVal(1)){
 				int temp; 
 				temp = estVarsExcercises.getIncognitasVal(1);
@@ -173,9 +173,9 @@ public void CrearIncognitasyRespuestas (StatusVarsExcercises estVarsExcercises){
 		
 		
 		//Elegir la incógnita que se va a ocultar
-		estVarsExcercises.setIntIncognitaDesconocida(estVarsExcercises.getRandIncPos(3));
+		estVarsExcercises.setIntIncognitaDesconocida(estVarsExcercises.getRandIncPos(StatusVarsExcercises.intIncognitas));
 		//Asignar la posicion de la posible respuesta correcta
-		estVarsExcercises.setIntPosRespuestaValida(estVarsExcercises.getRandRespPos(4));
+		estVarsExcercises.setIntPosRespuestaValida(estVarsExcercises.getRandRespPos(StatusVarsExcercises.intRespuestas));
 		
 		
     }
@@ -190,35 +190,35 @@ public void dibujaObjetosExercises (StatusVarsExcercises estVarsExcercises){
 	
 	int intOperacion = estVarsExcercises.getIntOperacion();
 	
-	estVarsExcercises.setIntCoordenadasVar(0, 0, ((intAncho*2)/8));
-	estVarsExcercises.setIntCoordenadasVar(0, 1, (intAlto/4));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.incognita1_pos, StatusVarsExcercises.x_pos, ((intAncho*2)/8));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.incognita1_pos, StatusVarsExcercises.y_pos, (intAlto/4));
 	
-	estVarsExcercises.setIntCoordenadasVar(1, 0, ((intAncho*4)/8));
-	estVarsExcercises.setIntCoordenadasVar(1, 1, (intAlto/4));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.incognita2_pos, StatusVarsExcercises.x_pos, ((intAncho*4)/8));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.incognita2_pos, StatusVarsExcercises.y_pos, (intAlto/4));
 	
-	estVarsExcercises.setIntCoordenadasVar(2, 0, ((intAncho*6)/8));
-	estVarsExcercises.setIntCoordenadasVar(2, 1, (intAlto/4));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.incognita3_pos, StatusVarsExcercises.x_pos, ((intAncho*6)/8));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.incognita3_pos, StatusVarsExcercises.y_pos, (intAlto/4));
 	
-	estVarsExcercises.setIntCoordenadasVar(3, 0, ((intAncho*2)/10));
-	estVarsExcercises.setIntCoordenadasVar(3, 1, ((intAlto*3)/4));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.respuesta1_pos, StatusVarsExcercises.x_pos, ((intAncho*2)/10));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.respuesta1_pos, StatusVarsExcercises.y_pos, ((intAlto*3)/4));
 	
-	estVarsExcercises.setIntCoordenadasVar(4, 0, ((intAncho*4)/10));
-	estVarsExcercises.setIntCoordenadasVar(4, 1, ((intAlto*3)/4));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.respuesta2_pos, StatusVarsExcercises.x_pos, ((intAncho*4)/10));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.respuesta2_pos, StatusVarsExcercises.y_pos, ((intAlto*3)/4));
 	
-	estVarsExcercises.setIntCoordenadasVar(5, 0, ((intAncho*6)/10));
-	estVarsExcercises.setIntCoordenadasVar(5, 1, ((intAlto*3)/4));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.respuesta3_pos, StatusVarsExcercises.x_pos, ((intAncho*6)/10));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.respuesta3_pos, StatusVarsExcercises.y_pos, ((intAlto*3)/4));
 	
-	estVarsExcercises.setIntCoordenadasVar(6, 0, ((intAncho*8)/10));
-	estVarsExcercises.setIntCoordenadasVar(6, 1, ((intAlto*3)/4));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.respuesta4_pos, StatusVarsExcercises.x_pos, ((intAncho*8)/10));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.respuesta4_pos, StatusVarsExcercises.y_pos, ((intAlto*3)/4));
 	
-	estVarsExcercises.setIntCoordenadasVar(7, 0, ((estVarsExcercises.getIntCoordenadasVar(0, 0) + estVarsExcercises.getIntCoordenadasVar(1, 0))/2));
-	estVarsExcercises.setIntCoordenadasVar(7, 1, (intAlto/4));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.signo_pos, StatusVarsExcercises.x_pos, ((estVarsExcercises.getIntCoordenadasVar(StatusVarsExcercises.incognita1_pos, StatusVarsExcercises.x_pos) + estVarsExcercises.getIntCoordenadasVar(StatusVarsExcercises.incognita2_pos, StatusVarsExcercises.x_pos))/2));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.signo_pos, StatusVarsExcercises.y_pos, (intAlto/4));
 	
-	estVarsExcercises.setIntCoordenadasVar(8, 0, ((estVarsExcercises.getIntCoordenadasVar(1, 0) + estVarsExcercises.getIntCoordenadasVar(2, 0))/2));
-	estVarsExcercises.setIntCoordenadasVar(8, 1, (intAlto/4));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.equal_pos, StatusVarsExcercises.x_pos, ((estVarsExcercises.getIntCoordenadasVar(StatusVarsExcercises.incognita2_pos, StatusVarsExcercises.x_pos) + estVarsExcercises.getIntCoordenadasVar(StatusVarsExcercises.incognita3_pos, StatusVarsExcercises.x_pos))/2));
+	estVarsExcercises.setIntCoordenadasVar(StatusVarsExcercises.equal_pos, StatusVarsExcercises.y_pos, (intAlto/4));
 	
 	
-	for (int i=0; i<3; i++){
+	for (int i=0; i<StatusVarsExcercises.intIncognitas; i++){
 		
 		incognitas[i] = new Grafico(mView, mContext.getResources().getDrawable(R.drawable.empty));
 		
@@ -226,8 +226,8 @@ public void dibujaObjetosExercises (StatusVarsExcercises estVarsExcercises){
 		
 		incognitas[i].setDrawable(mContext.getResources().getDrawable(incognitas[i].getValorDrawable(estVarsExcercises.getIncognitasVal(i))));
 		
-		incognitas[i].setPosX(estVarsExcercises.getIntCoordenadasVar(i, 0));
-		incognitas[i].setPosY(estVarsExcercises.getIntCoordenadasVar(i, 1));
+		incognitas[i].setPosX(estVarsExcercises.getIntCoordenadasVar(i, StatusVarsExcercises.x_pos));
+		incognitas[i].setPosY(estVarsExcercises.getIntCoordenadasVar(i, StatusVarsExcercises.y_pos));
 		
 		// The hidden term shows an empty drawable. Its centre is stored as the drop target that
 		// ViewTables tests against.
@@ -249,7 +249,7 @@ public void dibujaObjetosExercises (StatusVarsExcercises estVarsExcercises){
 		
 	}
 	
-	for (int j=0; j<4; j++){
+	for (int j=0; j<StatusVarsExcercises.intRespuestas; j++){
 		
 		respuestas[j] = new Grafico(mView, mContext.getResources().getDrawable(R.drawable.empty));
 		
@@ -257,8 +257,8 @@ public void dibujaObjetosExercises (StatusVarsExcercises estVarsExcercises){
 		
 		respuestas[j].setDrawable(mContext.getResources().getDrawable(respuestas[j].getValorDrawable(estVarsExcercises.getRespuestasVal(j))));
 		
-		respuestas[j].setPosX(estVarsExcercises.getIntCoordenadasVar(j + 3, 0));
-		respuestas[j].setPosY(estVarsExcercises.getIntCoordenadasVar(j + 3, 1));
+		respuestas[j].setPosX(estVarsExcercises.getIntCoordenadasVar(StatusVarsExcercises.respuesta1_pos + j, StatusVarsExcercises.x_pos));
+		respuestas[j].setPosY(estVarsExcercises.getIntCoordenadasVar(StatusVarsExcercises.respuesta1_pos + j, StatusVarsExcercises.y_pos));
 		
 		
 		// The chosen slot gets the hidden value. Because the distractors exclude that value,
@@ -293,13 +293,13 @@ public void dibujaObjetosExercises (StatusVarsExcercises estVarsExcercises){
 	}
 		
 	
-	signo.setPosX(estVarsExcercises.getIntCoordenadasVar(7, 0));
-	signo.setPosY(estVarsExcercises.getIntCoordenadasVar(7, 1));
+	signo.setPosX(estVarsExcercises.getIntCoordenadasVar(StatusVarsExcercises.signo_pos, StatusVarsExcercises.x_pos));
+	signo.setPosY(estVarsExcercises.getIntCoordenadasVar(StatusVarsExcercises.signo_pos, StatusVarsExcercises.y_pos));
 	
 	igual = new Grafico(mView, mContext.getResources().getDrawable(R.drawable.equal));
 	
-	igual.setPosX(estVarsExcercises.getIntCoordenadasVar(8, 0));
-	igual.setPosY(estVarsExcercises.getIntCoordenadasVar(8, 1));
+	igual.setPosX(estVarsExcercises.getIntCoordenadasVar(StatusVarsExcercises.equal_pos, StatusVarsExcercises.x_pos));
+	igual.setPosY(estVarsExcercises.getIntCoordenadasVar(StatusVarsExcercises.equal_pos, StatusVarsExcercises.y_pos));
 	
 	reiniciar = new Grafico(mView, mContext.getResources().getDrawable(R.drawable.ic_launcher));
 	
