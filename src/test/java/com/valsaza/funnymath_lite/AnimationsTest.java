@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.Button;
-import com.valsaza.funnymath_lite.complementos.MyFunctionsFL;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -163,7 +162,6 @@ public class AnimationsTest {
 		for (Locale device : Arrays.asList(new Locale("es", "ES"), Locale.FRANCE)) {
 			RuntimeEnvironment.setQualifiers(device.getLanguage());
 			Locale.setDefault(device);
-			MyFunctionsFL.LangDetected = false;
 			Animations.INIT_ANIM = true;
 			animate(2, 1, 3);
 			ShadowTextToSpeech tts = speechReady();
